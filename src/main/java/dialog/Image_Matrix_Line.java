@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import cn.com.odak.akia_all.R;
+import com.galretro.compact800.R;
 
 import com.galretro.compact800.ChoiceActivity;
 

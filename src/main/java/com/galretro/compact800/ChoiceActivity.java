@@ -26,7 +26,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.galretro.compactui.at208sHomeActivity;
 import com.galretro.compactui.at208sHomeActivityPAD;
 
 import java.util.Locale;
@@ -407,14 +406,14 @@ public class ChoiceActivity extends Activity {
 				dataIndex = 0 ;
                 model = 23;
                 mDeviceAddress = null;
-                Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivity.class);
+                Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivityPAD.class);
                 startActivity(intent);
             } else if (v == gophonepage){
 				handConnect = 0 ;
 				dataIndex = 0 ;
                 model = 23;
                 mDeviceAddress = null;
-                Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivity.class);
+                Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivityPAD.class);
                 startActivity(intent);
             } else if (v == goplatepage){
 				handConnect = 0 ;
@@ -424,7 +423,7 @@ public class ChoiceActivity extends Activity {
                 Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivityPAD.class);
                 startActivity(intent);
             } else if (v == autopage){
-                // Chooses the pad or phone layout by physical screen diagonal; see isPad.
+                // Chooses by physical screen diagonal (see isPad); both ways open the one home screen.
                 if (isPad(ChoiceActivity.this)) {
 					handConnect = 0 ;
 					dataIndex = 0 ;
@@ -437,7 +436,7 @@ public class ChoiceActivity extends Activity {
 					dataIndex = 0 ;
                     model = 23;
                     mDeviceAddress = null;
-                    Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivity.class);
+                    Intent intent = new Intent(ChoiceActivity.this,at208sHomeActivityPAD.class);
                     startActivity(intent);
                 }
             }
