@@ -1,5 +1,8 @@
 package com.galretro.compact800;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,12 +21,22 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.galretro.compactui.at208sHomeActivityPAD;
 import com.galretro.compactui.at208sNetData;
+import dialog.ImageEQGain_Bar;
+import widget.myRotatView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -34,6 +47,8 @@ public final class AppHost {
     public static final UUID FFF0 = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     public static final UUID FFF2 = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
     public static final UUID FFF3 = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb");
+
+    public static final String ADDRESS = "11:22:33:44:55:66";
 
     private AppHost() {
     }
@@ -118,6 +133,97 @@ public final class AppHost {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** A static int of at208sNetData, by name. */
+    public static int net(String field) throws ReflectiveOperationException {
+        return at208sNetData.class.getField(field).getInt(null);
+    }
+
+    public static void setNet(String field, int value) throws ReflectiveOperationException {
+        at208sNetData.class.getField(field).setInt(null, value);
+    }
+
+    /** What a knob or bar shows: its value as the view holds it. */
+    public static int shown(View view) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = view instanceof myRotatView
+                ? myRotatView.class.getDeclaredField("value") : ImageEQGain_Bar.class.getDeclaredField("gain");
+        field.setAccessible(true);
+        return field.getInt(view);
+    }
+
+    /** The drawable resource a view's background was made from. */
+    public static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** Waits for the app's sender to write the frame to fff3. */
+    public static void waitForWrite(BluetoothGatt gatt, String frame) throws InterruptedException {
+        byte[] want = at208sNetData.hexStringToBytes(frame);
+        for (int tries = 0; tries < 100 && !java.util.Arrays.equals(want, shadowOf(gatt).getLatestWrittenBytes()); tries++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(frame, want, shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    /** Picks the mixer from the scan list and brings the link up; returns the app's GATT. */
+    public static BluetoothGatt connect(at208sHomeActivityPAD home) {
+        BluetoothDevice device = mixer("MIXER", ADDRESS);
+        home.findViewById(R.id.connectbutton).performClick();
+        BluetoothAdapter.LeScanCallback scan = shadowOf(adapter()).getSingleLeScanCallback();
+        scan.onLeScan(device, -40, new byte[0]);
+        scan.onLeScan(device, -40, new byte[0]);
+        scan.onLeScan(adapter().getRemoteDevice("00:00:00:00:00:01"), -40, new byte[0]);
+        idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview_device);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView row = (TextView) list.getAdapter().getView(0, null, list);
+        assertEquals("MIXER  " + ADDRESS, row.getText().toString());
+        list.performItemClick(row, 0, 0);
+        idle();
+        assertTrue(shadowOf(adapter()).getLeScanCallbacks().isEmpty());
+        assertEquals("Connecting", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        BluetoothGatt gatt = gatt(device);
+        shadowOf(gatt).addDiscoverableService(mixerService());
+        shadowOf(gatt).notifyConnection(ADDRESS);
+        idle();
+        return gatt;
+    }
+
+    /**
+     * Stands a link up for the senders without a device: connected, on the right service, model
+     * 23, and fff3 a characteristic that keeps each frame written to it, as hex.
+     */
+    public static List<String> recordFrames() {
+        final List<String> frames = Collections.synchronizedList(new ArrayList<String>());
+        ChoiceActivity.characteristic = new BluetoothGattCharacteristic(FFF3,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+            @Override
+            public boolean setValue(byte[] value) {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : value) hex.append(String.format("%02X", b & 0xFF));
+                frames.add(hex.toString());
+                return super.setValue(value);
+            }
+        };
+        ChoiceActivity.model = 23;
+        ChoiceActivity.correctService = true;
+        ChoiceActivity.mConnected = true;
+        return frames;
+    }
+
+    /** One tick of the shared sender, then the frame it (or its running timer) wrote. */
+    public static void tick(List<String> frames, String frame) throws InterruptedException {
+        at208sNetData.task.run();
+        waitForFrame(frames, frame);
+    }
+
+    /** Waits for a sender's timer to write the frame. */
+    public static void waitForFrame(List<String> frames, String frame) throws InterruptedException {
+        for (int tries = 0; tries < 100 && !frames.contains(frame); tries++) {
+            Thread.sleep(20);
+        }
+        assertTrue(frame + " not in " + frames, frames.contains(frame));
     }
 
     /** The GATT link the app opened to the device. */
