@@ -152,6 +152,26 @@ public final class AppHost {
         return field.getInt(view);
     }
 
+    /** Whether the sendDataMark cell is raised; lowers it again. */
+    public static boolean raised(int row, int column) {
+        boolean raised = at208sNetData.sendDataMark[row][column] == 1;
+        at208sNetData.sendDataMark[row][column] = 0;
+        return raised;
+    }
+
+    /** Taps each {button id, at208sNetData field, row, column} twice: 0 to 1 to 0, the cell raised each time. */
+    public static void toggles(Activity screen, Object[][] toggles) throws ReflectiveOperationException {
+        for (Object[] toggle : toggles) {
+            String field = (String) toggle[1];
+            setNet(field, 0);
+            for (int expected : new int[] {1, 0}) {
+                tap(screen.findViewById((Integer) toggle[0]));
+                assertEquals(field, expected, net(field));
+                assertTrue(field, raised((Integer) toggle[2], (Integer) toggle[3]));
+            }
+        }
+    }
+
     /** The drawable resource a view's background was made from. */
     public static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();

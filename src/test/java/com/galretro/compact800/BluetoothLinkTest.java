@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +65,7 @@ public class BluetoothLinkTest {
         AppHost.waitForWrite(gatt, "FE0D01040001000000FF");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(3, ChoiceActivity.dataIndex);
         assertTrue(ChoiceActivity.Connectstate);
         shadowOf(gatt).notifyDisconnection(AppHost.ADDRESS);
         idle();
@@ -71,6 +73,41 @@ public class BluetoothLinkTest {
         Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals("disconnect!", ((SweetAlertDialog) warning).getContentText());
         assertEquals(R.drawable.mrs_logo1, shadowOf(home.findViewById(R.id.logoimage).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void handshakeIsAskedAgainAfterThreeSecondsWithoutReply() {
+        at208sHomeActivityPAD home = AppHost.start(at208sHomeActivityPAD.class);
+        idle();
+        AppHost.connect(home);
+        ChoiceActivity.dataIndex = 4;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(0, ChoiceActivity.dataIndex);
+        assertFalse(ChoiceActivity.Connectstate);
+    }
+
+    @Test
+    public void cancelOrBackStopsTheScanAndClearsTheList() {
+        at208sHomeActivityPAD home = AppHost.start(at208sHomeActivityPAD.class);
+        idle();
+        BluetoothDevice device = AppHost.mixer("MIXER", AppHost.ADDRESS);
+        for (boolean cancel : new boolean[] {true, false}) {
+            home.findViewById(R.id.connectbutton).performClick();
+            shadowOf(AppHost.adapter()).getSingleLeScanCallback().onLeScan(device, -40, new byte[0]);
+            idle();
+            Dialog list = ShadowDialog.getLatestDialog();
+            ListView devices = list.findViewById(R.id.listview_device);
+            assertEquals(1, devices.getAdapter().getCount());
+            if (cancel) {
+                list.findViewById(R.id.btn_dialog_scan_cancle).performClick();
+            } else {
+                list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
+            idle();
+            assertFalse(list.isShowing());
+            assertTrue(shadowOf(AppHost.adapter()).getLeScanCallbacks().isEmpty());
+            assertEquals(0, devices.getAdapter().getCount());
+        }
     }
 
     @Test

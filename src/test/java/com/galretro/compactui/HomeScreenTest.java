@@ -1,8 +1,7 @@
 package com.galretro.compactui;
 
 import static com.galretro.compact800.AppHost.background;
-import static com.galretro.compact800.AppHost.net;
-import static com.galretro.compact800.AppHost.setNet;
+import static com.galretro.compact800.AppHost.raised;
 import static com.galretro.compact800.AppHost.shown;
 import static com.galretro.compact800.AppHost.tap;
 import static org.junit.Assert.assertEquals;
@@ -44,12 +43,6 @@ public class HomeScreenTest {
         return home.findViewById(id);
     }
 
-    private static boolean raised(int row, int column) {
-        boolean raised = at208sNetData.sendDataMark[row][column] == 1;
-        at208sNetData.sendDataMark[row][column] = 0;
-        return raised;
-    }
-
     @Test
     public void homeToggleButtonsFlipTheirValueAndRaiseTheirCell() throws Exception {
         Object[][] toggles = {
@@ -64,15 +57,7 @@ public class HomeScreenTest {
                 {R.id.delaybutton2, "echo_level_switch", 5, 2}, {R.id.auxdispear, "aux_disappear_data", 4, 19},
                 {R.id.talkover, "mic_first_data", 1, 13}, {R.id.harmony, "mic2_harmony_switch", 2, 13},
                 {R.id.harmony_type4, "mic2_harmony_switch", 2, 13}};
-        for (Object[] toggle : toggles) {
-            String field = (String) toggle[1];
-            setNet(field, 0);
-            for (int expected : new int[] {1, 0}) {
-                tap(view((Integer) toggle[0]));
-                assertEquals(field, expected, net(field));
-                assertTrue(field, raised((Integer) toggle[2], (Integer) toggle[3]));
-            }
-        }
+        AppHost.toggles(home, toggles);
         assertEquals(R.drawable.comp800_home_button15, background(view(R.id.reverb1)));
         at208sNetData.effect_mode_data = 1;
         tap(view(R.id.reverb_switch));
