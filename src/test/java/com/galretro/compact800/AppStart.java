@@ -3,6 +3,8 @@ package com.galretro.compact800;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +30,8 @@ import java.util.Deque;
  * Starts the app in its host: launches ChoiceActivity as the launcher does, with the real
  * BluetoothLeService bound, and saves target/screen-0-ChoiceActivity.png. With -Dbutton=id[,id…]
  * it taps each button like a finger and saves the screen that is showing after each tap: the one
- * the tap opened, or the one below when the tap closed a screen.
+ * the tap opened, or the one below when the tap closed a screen. While a scan runs, the mixer (a
+ * device played by Robolectric's shadows) advertises; a dialog on top is saved as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +46,7 @@ public class AppStart {
         screens.push(Robolectric.buildActivity(ChoiceActivity.class, launch).setup());
         Activity screen = screens.peek().get();
         AppHost.idle();
-        save(screen, "0-ChoiceActivity");
+        save(screen.getWindow().getDecorView(), "0-ChoiceActivity", "ChoiceActivity");
         String buttons = System.getProperty("button", "");
         int step = 0;
         for (String button : buttons.split(",")) {
@@ -65,8 +69,15 @@ public class AppStart {
                 screens.peek().restart().resume();
             }
             screen = screens.peek().get();
+            for (BluetoothAdapter.LeScanCallback scan : shadowOf(AppHost.adapter()).getLeScanCallbacks()) {
+                scan.onLeScan(AppHost.mixer("MIXER", AppHost.ADDRESS), -40, new byte[0]);
+            }
             AppHost.idle();
-            save(screen, ++step + "-" + button);
+            save(screen.getWindow().getDecorView(), ++step + "-" + button, screen.getClass().getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                save(dialog.getWindow().getDecorView(), step + "-" + button + "-dialog", "dialog");
+            }
         }
     }
 
@@ -77,14 +88,13 @@ public class AppStart {
         event.recycle();
     }
 
-    private static void save(Activity screen, String name) throws Exception {
-        View root = screen.getWindow().getDecorView();
+    private static void save(View root, String name, String what) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target", "screen-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("saved " + file.getAbsolutePath() + " (" + screen.getClass().getSimpleName() + ")");
+        System.out.println("saved " + file.getAbsolutePath() + " (" + what + ")");
     }
 }
