@@ -5,6 +5,7 @@ import static com.galretro.compact800.AppHost.raised;
 import static com.galretro.compact800.AppHost.shown;
 import static com.galretro.compact800.AppHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class HomeScreenTest {
         assertEquals(0, ChoiceActivity.dataIndex);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(raised(0, 1));
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
