@@ -230,10 +230,12 @@ public class at208sAuxActivity extends Activity {
 
 	/**
 	 * Puts the button of the current aux_channel_data back to its unselected look and clears
-	 * auxdata_oneorall. 0 maps to aux_bt and 1 to aux_usb. Any other value changes no button.
+	 * auxdata_oneorall, with the loop button. 0 maps to aux_bt and 1 to aux_usb. Any other value
+	 * changes no source button.
 	 */
 	public void aux_channel1() {
 		at208sNetData.auxdata_oneorall = 0;
+		aux_play4.setBackgroundResource(R.drawable.at208_aux_loop01);
 		switch (at208sNetData.aux_channel_data) {
 		case 0:
 			aux_bt.setBackgroundResource(R.drawable.comp800_home_button21);
@@ -529,6 +531,7 @@ public class at208sAuxActivity extends Activity {
 						aux_play5.setBackgroundResource(R.drawable.comp800_home_button25);	
 					}
 					at208sNetData.auxdata_oneorall = 0;
+					aux_play4.setBackgroundResource(R.drawable.at208_aux_loop01);
 					at208sNetData.sendDataMark[4][18] = 1;
 				}		
 			}

@@ -333,6 +333,11 @@ public class at208sEffectActivity extends Activity{
         	reverbbutton.setBackgroundResource(R.drawable.comp800_home_button15);
         else
         	reverbbutton.setBackgroundResource(R.drawable.comp800_home_button16);
+        // The noise gate is drawn the way its click toggles it: only 0 is off.
+        if(at208sNetData.noisedoor_data ==0)
+        	noisedoor.setBackgroundResource(R.drawable.cpbutton_off);
+        else
+        	noisedoor.setBackgroundResource(R.drawable.cpbutton_on);
         // These four bars show the echo, chorus and reverb levels and the master volume, whatever
         // their field names suggest.
         mic1level.setGain(at208sNetData.echo_level_data);

@@ -297,7 +297,7 @@ public class at208sNetData {
                             try {
                                 // PROPERTY_READ is nonzero, so this test holds whenever
                                 // characteristic is non-null. A null characteristic throws here
-                                // and ends up in the empty catch.
+                                // and is logged in the catch.
                                 if (((characteristic.getProperties() | BluetoothGattCharacteristic.PROPERTY_READ) > 0) || (mConnected == true)) {
                                     // Notification on the previously used characteristic is
                                     // switched off and dropped before each write.
@@ -310,6 +310,7 @@ public class at208sNetData {
                                     mBluetoothLeService.writeCharacteristic(characteristic);
                                 }
                             } catch (Exception e) {
+                                Log.e("tag", "senddata failed", e);
                             }
                             // only one pending command is sent per timer tick
                             return;

@@ -31,6 +31,7 @@ public class at208sWanghongActivity extends Activity{
 	  * [8][0]..[8][9] and buttons 11 to 20 map to [9][0]..[9][9]. Any other cell scans as idle.
 	  */
 	 public int[][] WHsendDataMark = new int[20][20];
+	 private Timer timer;
 
 	 // Sends at most one pending effect command per tick
 	 public TimerTask task = new TimerTask(){ 		
@@ -48,9 +49,9 @@ public class at208sWanghongActivity extends Activity{
 								for(int j = 0; j < 20; j++){
 									if (WHsendDataMark[i][j] == 1) {
 										// The flag is cleared before the frame is built and
-										// written. A write that throws inside the try below is not
-										// retried. A press on the same button during the write
-										// sets the flag again and queues a fresh send.
+										// written. A write that throws inside the try below is
+										// logged, not retried. A press on the same button during
+										// the write sets the flag again and queues a fresh send.
 										WHsendDataMark[i][j] = 0;
 										// Each flagged cell selects one fixed ten-byte frame. A
 										// flagged cell outside rows 8 and 9 or columns 0 to 9
@@ -126,7 +127,7 @@ public class at208sWanghongActivity extends Activity{
 												ChoiceActivity.characteristic.setValue(ChoiceActivity.WriteBytes);
 												ChoiceActivity.mBluetoothLeService.writeCharacteristic(ChoiceActivity.characteristic);
 											}catch(Exception e){
-											
+												Log.e("tag", "senddata failed", e);
 											}
 										// Returning after the first send is what limits each tick
 										// to one write. Removing it would send every pending frame
@@ -275,8 +276,8 @@ public class at208sWanghongActivity extends Activity{
 		wanghong_effect20.setOnTouchListener(buttonlistener20);
 	
 	        // The first tick runs 1 ms after scheduling and then every 10 ms on the Timer's own
-	        // thread, separate from the UI thread.
-	        Timer timer = new Timer();
+	        // thread, separate from the UI thread, until onDestroy cancels the Timer.
+	        timer = new Timer();
 	        try { 
 				// Scheduling a TimerTask that was already scheduled throws IllegalStateException.
 				// The catch swallows that, so a second onCreate on this same instance would leave
@@ -925,5 +926,10 @@ public class at208sWanghongActivity extends Activity{
 		// Registered in onResume so that updates arrive only while the screen is in front. The
 		// matching unregister is in onPause.
 		registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }

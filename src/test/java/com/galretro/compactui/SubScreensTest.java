@@ -207,8 +207,10 @@ public class SubScreensTest {
     @Test
     public void effectsScreenSwitchesTypesBarsAndResetWrite() throws Exception {
         at208sNetData.echo_level_data = 6;
+        at208sNetData.noisedoor_data = 1;
         at208sEffectActivity effects = AppHost.start(at208sEffectActivity.class);
         assertEquals(6, shown(effects.findViewById(R.id.mic1level)));
+        assertEquals(R.drawable.cpbutton_on, background(effects.findViewById(R.id.noisedoor)));
         AppHost.toggles(effects, new Object[][] {{R.id.noisedoor, "noisedoor_data", 0, 3},
                 {R.id.delaybutton, "echo_level_switch", 5, 2}, {R.id.choursbutton, "chorus_level_switch", 5, 5},
                 {R.id.reverbbutton, "reverb_level_switch", 5, 8}});
