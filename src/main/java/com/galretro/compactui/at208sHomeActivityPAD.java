@@ -87,6 +87,7 @@ public class at208sHomeActivityPAD extends Activity {
      */
     public static int gps = 1;
     public TimerTask task;
+    private Timer m_timer;
     private Button choursbutton,chorus1,chorus2,chorus3,chorus4;
     private Button choursbutton2;
     private comp800ImageEQGain_Bar choruslevel,chorustone,chorustime;
@@ -208,9 +209,12 @@ public class at208sHomeActivityPAD extends Activity {
             } else if ("cn.com.odak.te5tc6.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
                 Log.i(TAG, "service:success");
                 // The service is looked up twice under the same UUID. Writes go to fff3 and
-                // notifications come from fff2. If the device lacks the service, getCharacteristic
-                // is called on a null result and throws.
+                // notifications come from fff2. A device that lacks the service is left alone:
+                // correctService is false for it, so nothing is sent to it.
                 ChoiceActivity.mnotyGattService = ChoiceActivity.mBluetoothLeService.getSupportedGattServices(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
+                if (ChoiceActivity.mnotyGattService == null) {
+                    return;
+                }
                 ChoiceActivity.characteristic = ChoiceActivity.mnotyGattService.getCharacteristic(UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb"));
                 ChoiceActivity.readMnotyGattService = ChoiceActivity.mBluetoothLeService.getSupportedGattServices(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
                 ChoiceActivity.readCharacteristic = ChoiceActivity.readMnotyGattService.getCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"));
@@ -340,6 +344,7 @@ public class at208sHomeActivityPAD extends Activity {
                                     ChoiceActivity.mBluetoothLeService.writeCharacteristic(ChoiceActivity.characteristic);
                                     return;
                                 } catch (Exception e) {
+                                    Log.e("tag", "senddata failed", e);
                                     return;
                                 }
                             }
@@ -1538,9 +1543,9 @@ public class at208sHomeActivityPAD extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the result of the first request, under code 1, is handled, and only its first
-        // permission is checked.
+        // permission is checked. A cancelled request has no results and counts as refused.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gps = 1;
                 return;
             } else {
@@ -2329,12 +2334,11 @@ public class at208sHomeActivityPAD extends Activity {
 		wanghong_effect19.setOnTouchListener(m_listener19);
 		wanghong_effect20.setOnTouchListener(m_listener20);
 
-		Timer m_timer = new Timer();
+		m_timer = new Timer();
 		try {
 			// The task first runs after 1 ms and then every 10 ms, about 100 times a second, on
 			// the Timer's own background thread and not on the UI thread. Anything it does to
-			// views has to be posted back to the main thread. The Timer is held only in a local,
-			// so nothing in this method cancels it when the activity finishes.
+			// views has to be posted back to the main thread. onDestroy cancels the Timer.
 			m_timer.schedule(task, 1, 10);
 		} catch (Exception e) {
 		}
@@ -3191,12 +3195,14 @@ public class at208sHomeActivityPAD extends Activity {
         unregisterReceiver(mGattUpdateReceiver);
     }
 	/**
-	 * The service binding is released, and the static reference kept in ChoiceActivity is cleared.
+	 * The pad sender's Timer is cancelled, the service binding is released, and the static
+	 * reference kept in ChoiceActivity is cleared.
 	 * Other screens that read ChoiceActivity.mBluetoothLeService after this activity is destroyed
 	 * will then see null and have no connection to reuse.
 	 */
 	protected void onDestroy() {
         super.onDestroy();
+        m_timer.cancel();
         unbindService(mServiceConnection);
         ChoiceActivity.mBluetoothLeService = null;
     }

@@ -188,6 +188,11 @@ public final class AppHost {
 
     /** Picks the mixer from the scan list and brings the link up; returns the app's GATT. */
     public static BluetoothGatt connect(at208sHomeActivityPAD home) {
+        return connect(home, mixerService());
+    }
+
+    /** The same for a device that offers the given GATT service. */
+    public static BluetoothGatt connect(at208sHomeActivityPAD home, BluetoothGattService service) {
         BluetoothDevice device = mixer("MIXER", ADDRESS);
         home.findViewById(R.id.connectbutton).performClick();
         BluetoothAdapter.LeScanCallback scan = shadowOf(adapter()).getSingleLeScanCallback();
@@ -204,7 +209,7 @@ public final class AppHost {
         assertTrue(shadowOf(adapter()).getLeScanCallbacks().isEmpty());
         assertEquals("Connecting", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         BluetoothGatt gatt = gatt(device);
-        shadowOf(gatt).addDiscoverableService(mixerService());
+        shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).notifyConnection(ADDRESS);
         idle();
         return gatt;

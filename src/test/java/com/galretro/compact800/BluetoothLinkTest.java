@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothLinkTest {
@@ -84,6 +86,17 @@ public class BluetoothLinkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(0, ChoiceActivity.dataIndex);
         assertFalse(ChoiceActivity.Connectstate);
+    }
+
+    @Test
+    public void aDeviceWithoutTheMixersServiceIsLeftAlone() {
+        at208sHomeActivityPAD home = AppHost.start(at208sHomeActivityPAD.class);
+        idle();
+        AppHost.connect(home, new BluetoothGattService(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        assertTrue(ChoiceActivity.mConnected);
+        assertFalse(ChoiceActivity.correctService);
+        assertEquals(0, at208sNetData.sendDataMark[0][1]);
     }
 
     @Test

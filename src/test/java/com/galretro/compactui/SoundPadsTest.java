@@ -12,6 +12,7 @@ import com.galretro.compact800.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -47,6 +48,19 @@ public class SoundPadsTest {
         at208sHomeActivityPAD home = AppHost.start(at208sHomeActivityPAD.class);
         AppHost.tap(home.findViewById(R.id.soundpadsbutton));
         pressEachPad(home);
+    }
+
+    @Test
+    public void aClosedScreenStopsItsPadSender() throws Exception {
+        List<String> frames = AppHost.recordFrames();
+        at208sHomeActivityPAD home = Robolectric.buildActivity(at208sHomeActivityPAD.class).setup().destroy().get();
+        at208sWanghongActivity pads = Robolectric.buildActivity(at208sWanghongActivity.class).setup().destroy().get();
+        home.WHsendDataMark[8][0] = 1;
+        pads.WHsendDataMark[8][1] = 1;
+        Thread.sleep(200);
+        assertEquals(1, home.WHsendDataMark[8][0]);
+        assertEquals(1, pads.WHsendDataMark[8][1]);
+        assertTrue(frames.isEmpty());
     }
 
     @Test
