@@ -199,7 +199,7 @@ public class at208sHomeActivityPAD extends Activity {
                 // repeated disconnect broadcasts show a single dialog.
                 if (ChoiceActivity.Connectstate && ChoiceActivity.handConnect == 1) {
                     ChoiceActivity.Connectstate = false;
-                    SweetAlertDialog mSweetAlertDialog1 = new SweetAlertDialog(at208sHomeActivityPAD.this, 1);
+                    SweetAlertDialog mSweetAlertDialog1 = new SweetAlertDialog(at208sHomeActivityPAD.this, SweetAlertDialog.ERROR_TYPE);
                     mSweetAlertDialog1.setTitleText("warning!")
                             .setContentText("disconnect!").show();
                 }
@@ -387,7 +387,7 @@ public class at208sHomeActivityPAD extends Activity {
                     if (ActivityCompat.checkSelfPermission(at208sHomeActivityPAD.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                             || ActivityCompat.checkSelfPermission(at208sHomeActivityPAD.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                         String[] perms = new String[]{ Manifest.permission.ACCESS_FINE_LOCATION,   Manifest.permission.ACCESS_COARSE_LOCATION};
-                        ActivityCompat.requestPermissions(at208sHomeActivityPAD.this, perms, 1);
+                        ActivityCompat.requestPermissions(at208sHomeActivityPAD.this, perms, PERMISSION_REQUEST_COARSE_LOCATION);
                     }
                 }else{
                     if (ActivityCompat.checkSelfPermission(at208sHomeActivityPAD.this,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -1544,7 +1544,7 @@ public class at208sHomeActivityPAD extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the result of the first request, under code 1, is handled, and only its first
         // permission is checked. A cancelled request has no results and counts as refused.
-        if (requestCode == 1) {
+        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gps = 1;
                 return;
@@ -1576,14 +1576,14 @@ public class at208sHomeActivityPAD extends Activity {
      */
     private void setLocationService(){
         Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        startActivityForResult(locationIntent,2);
+        startActivityForResult(locationIntent, REQUEST_CODE_LOCATION_SETTINGS);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 2 is the settings return. It shows a warning only if location is still off, and
         // other codes go to the superclass.
-        if (requestCode == 2) {
+        if (requestCode == REQUEST_CODE_LOCATION_SETTINGS) {
             if (isLocationEnable(at208sHomeActivityPAD.this)){
             }else {
                 if (ChoiceActivity.language==1){
@@ -1608,8 +1608,7 @@ public class at208sHomeActivityPAD extends Activity {
 		// the window and needs no cleanup here.
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		// "window" is the value of Context.WINDOW_SERVICE.
-		WindowManager wm = (WindowManager) getSystemService("window");
+		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
 		// These screen metrics are written into static fields shared through ChoiceActivity, and
@@ -1631,7 +1630,7 @@ public class at208sHomeActivityPAD extends Activity {
 		}
 		
 		//检查定位权限
-		if (Build.VERSION.SDK_INT >= 23) {//6.0才用动态权限 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0才用动态权限 
 		    // gps starts at 0 on API 23 and above, and becomes 1 only if coarse location is
 		    // already granted. When the dialog is shown instead, this method leaves gps at 0, so a
 		    // grant made in that dialog has to be recorded wherever the permission result arrives.
@@ -1643,7 +1642,7 @@ public class at208sHomeActivityPAD extends Activity {
 		        // Those answers come back through different callbacks (permission result and
 		        // activity result), so the shared code does not mix them up. Any new request that
 		        // uses the activity-result path should pick a different code.
-		        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},1);
+		        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_COARSE_LOCATION);
 		}else {//授权成功继续执行其他操作
 			gps = 1;
 		}
@@ -1835,7 +1834,7 @@ public class at208sHomeActivityPAD extends Activity {
 		    	// View.VISIBLE), so its first frame already shows the right channel. The move
 		    	// handler does the same updates but never changes visibility. The up handler only
 		    	// hides the popup.
-		    	rela368.setVisibility(0);
+		    	rela368.setVisibility(View.VISIBLE);
 		    }
 		   });
 		   bass1.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -1852,7 +1851,7 @@ public class at208sHomeActivityPAD extends Activity {
 		    public void OnUp(int action_number, int action) {
 		    	// 4 is View.INVISIBLE. The popup keeps its layout space, so the next down event
 		    	// can position it without a relayout.
-		    	rela368.setVisibility(4);
+		    	rela368.setVisibility(View.INVISIBLE);
 		    }
 		   });
 		   
@@ -1863,7 +1862,7 @@ public class at208sHomeActivityPAD extends Activity {
 			    	textView48.setText("LOW");
 			    	textView51.setText(String.valueOf(at208sNetData.mic2_bass_data));
 					changelevel.setGain(at208sNetData.mic2_bass_data, 12);
-			    	rela368.setVisibility(0);
+			    	rela368.setVisibility(View.VISIBLE);
 			    }
 			   });
 			   bass2.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -1878,7 +1877,7 @@ public class at208sHomeActivityPAD extends Activity {
 			   bass2.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 			    @Override
 			    public void OnUp(int action_number, int action) {
-			    	rela368.setVisibility(4);
+			    	rela368.setVisibility(View.INVISIBLE);
 			    }
 			   });
 			   
@@ -1890,7 +1889,7 @@ public class at208sHomeActivityPAD extends Activity {
 				    	textView48.setText("LOW");
 				    	textView51.setText(String.valueOf(at208sNetData.guitar_bass_data));
 						changelevel.setGain(at208sNetData.guitar_bass_data, 12);
-				    	rela368.setVisibility(0);
+				    	rela368.setVisibility(View.VISIBLE);
 				    }
 				   });
 				   bass3.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -1905,7 +1904,7 @@ public class at208sHomeActivityPAD extends Activity {
 				   bass3.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 				    @Override
 				    public void OnUp(int action_number, int action) {
-				    	rela368.setVisibility(4);
+				    	rela368.setVisibility(View.INVISIBLE);
 				    }
 				   });
 				   
@@ -1917,7 +1916,7 @@ public class at208sHomeActivityPAD extends Activity {
 					    	textView48.setText("LOW");
 					    	textView51.setText(String.valueOf(at208sNetData.aux_bass_data));
 							changelevel.setGain(at208sNetData.aux_bass_data, 12);
-					    	rela368.setVisibility(0);
+					    	rela368.setVisibility(View.VISIBLE);
 					    }
 					   });
 					   bass4.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -1932,7 +1931,7 @@ public class at208sHomeActivityPAD extends Activity {
 					   bass4.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 					    @Override
 					    public void OnUp(int action_number, int action) {
-					    	rela368.setVisibility(4);
+					    	rela368.setVisibility(View.INVISIBLE);
 					    }
 					   });
 					   
@@ -1943,7 +1942,7 @@ public class at208sHomeActivityPAD extends Activity {
 		    	textView48.setText("MID");
 		    	textView51.setText(String.valueOf(at208sNetData.mic_middle_data));
 				changelevel.setGain(at208sNetData.mic_middle_data, 12);
-		    	rela368.setVisibility(0);
+		    	rela368.setVisibility(View.VISIBLE);
 		    }
 		   });
 		   middle1.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -1958,7 +1957,7 @@ public class at208sHomeActivityPAD extends Activity {
 		   middle1.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 		    @Override
 		    public void OnUp(int action_number, int action) {
-		    	rela368.setVisibility(4);
+		    	rela368.setVisibility(View.INVISIBLE);
 		    }
 		   });
 		   
@@ -1970,7 +1969,7 @@ public class at208sHomeActivityPAD extends Activity {
 			    	textView48.setText("MID");
 			    	textView51.setText(String.valueOf(at208sNetData.mic2_middle_data));
 					changelevel.setGain(at208sNetData.mic2_middle_data, 12);
-			    	rela368.setVisibility(0);
+			    	rela368.setVisibility(View.VISIBLE);
 			    }
 			   });
 			   middle2.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -1985,7 +1984,7 @@ public class at208sHomeActivityPAD extends Activity {
 			   middle2.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 			    @Override
 			    public void OnUp(int action_number, int action) {
-			    	rela368.setVisibility(4);
+			    	rela368.setVisibility(View.INVISIBLE);
 			    }
 			   });
 			   
@@ -1997,7 +1996,7 @@ public class at208sHomeActivityPAD extends Activity {
 				    	textView48.setText("MID");
 				    	textView51.setText(String.valueOf(at208sNetData.guitar_middle_data));
 						changelevel.setGain(at208sNetData.guitar_middle_data, 12);
-				    	rela368.setVisibility(0);
+				    	rela368.setVisibility(View.VISIBLE);
 				    }
 				   });
 				   middle3.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2012,7 +2011,7 @@ public class at208sHomeActivityPAD extends Activity {
 				   middle3.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 				    @Override
 				    public void OnUp(int action_number, int action) {
-				    	rela368.setVisibility(4);
+				    	rela368.setVisibility(View.INVISIBLE);
 				    }
 				   });
 				   
@@ -2024,7 +2023,7 @@ public class at208sHomeActivityPAD extends Activity {
 					    	textView48.setText("MID");
 					    	textView51.setText(String.valueOf(at208sNetData.aux_middle_data));
 							changelevel.setGain(at208sNetData.aux_middle_data, 12);
-					    	rela368.setVisibility(0);
+					    	rela368.setVisibility(View.VISIBLE);
 					    }
 					   });
 					   middle4.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2039,7 +2038,7 @@ public class at208sHomeActivityPAD extends Activity {
 					   middle4.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 					    @Override
 					    public void OnUp(int action_number, int action) {
-					    	rela368.setVisibility(4);
+					    	rela368.setVisibility(View.INVISIBLE);
 					    }
 					   });
 					   
@@ -2050,7 +2049,7 @@ public class at208sHomeActivityPAD extends Activity {
 		    	textView48.setText("HIGH");
 		    	textView51.setText(String.valueOf(at208sNetData.mic_high_data));
 				changelevel.setGain(at208sNetData.mic_high_data, 12);
-		    	rela368.setVisibility(0);
+		    	rela368.setVisibility(View.VISIBLE);
 		    }
 		   });
 		   high1.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2065,7 +2064,7 @@ public class at208sHomeActivityPAD extends Activity {
 		   high1.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 		    @Override
 		    public void OnUp(int action_number, int action) {
-		    	rela368.setVisibility(4);
+		    	rela368.setVisibility(View.INVISIBLE);
 		    }
 		   });
 		   
@@ -2077,7 +2076,7 @@ public class at208sHomeActivityPAD extends Activity {
 			    	textView48.setText("HIGH");
 			    	textView51.setText(String.valueOf(at208sNetData.mic2_high_data));
 					changelevel.setGain(at208sNetData.mic2_high_data, 12);
-			    	rela368.setVisibility(0);
+			    	rela368.setVisibility(View.VISIBLE);
 			    }
 			   });
 			   high2.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2092,7 +2091,7 @@ public class at208sHomeActivityPAD extends Activity {
 			   high2.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 			    @Override
 			    public void OnUp(int action_number, int action) {
-			    	rela368.setVisibility(4);
+			    	rela368.setVisibility(View.INVISIBLE);
 			    }
 			   });
 			   
@@ -2104,7 +2103,7 @@ public class at208sHomeActivityPAD extends Activity {
 				    	textView48.setText("HIGH");
 				    	textView51.setText(String.valueOf(at208sNetData.guitar_high_data));
 						changelevel.setGain(at208sNetData.guitar_high_data, 12);
-				    	rela368.setVisibility(0);
+				    	rela368.setVisibility(View.VISIBLE);
 				    }
 				   });
 				   high3.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2119,7 +2118,7 @@ public class at208sHomeActivityPAD extends Activity {
 				   high3.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 				    @Override
 				    public void OnUp(int action_number, int action) {
-				    	rela368.setVisibility(4);
+				    	rela368.setVisibility(View.INVISIBLE);
 				    }
 				   });
 				   
@@ -2131,7 +2130,7 @@ public class at208sHomeActivityPAD extends Activity {
 					    	textView48.setText("HIGH");
 					    	textView51.setText(String.valueOf(at208sNetData.aux_high_data));
 							changelevel.setGain(at208sNetData.aux_high_data, 12);
-					    	rela368.setVisibility(0);
+					    	rela368.setVisibility(View.VISIBLE);
 					    }
 					   });
 					   high4.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2146,7 +2145,7 @@ public class at208sHomeActivityPAD extends Activity {
 					   high4.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 					    @Override
 					    public void OnUp(int action_number, int action) {
-					    	rela368.setVisibility(4);
+					    	rela368.setVisibility(View.INVISIBLE);
 					    }
 					   });
 		   
@@ -2162,7 +2161,7 @@ public class at208sHomeActivityPAD extends Activity {
 			    	textView48.setText("HORMONY");
 			    	textView51.setText(String.valueOf(at208sNetData.mic2_harmony_level));
 					changelevel.setGain(at208sNetData.mic2_harmony_level, 50);
-			    	rela368.setVisibility(0);
+			    	rela368.setVisibility(View.VISIBLE);
 			    }
 			   });
 			   hormony_level.setOnMoveActionListener(new myRotatView.OnMoveActionListener() {
@@ -2177,7 +2176,7 @@ public class at208sHomeActivityPAD extends Activity {
 			   hormony_level.setOnUpActionListener(new myRotatView.OnUpActionListener() {
 			    @Override
 			    public void OnUp(int action_number, int action) {
-			    	rela368.setVisibility(4);
+			    	rela368.setVisibility(View.INVISIBLE);
 			    }
 			   });
 		   
@@ -2422,15 +2421,15 @@ public class at208sHomeActivityPAD extends Activity {
         at208sNetData.activitypage=0x00;
 		// 4 is View.INVISIBLE. The hidden pages keep their measured size, so showing one later
 		// does not trigger a relayout of the screen.
-		editdsppage.setVisibility(4);
-		master_eq_page.setVisibility(4);
-		wanghongpage.setVisibility(4);
-		msterdsppage.setVisibility(4);
-		line29.setVisibility(0);
+		editdsppage.setVisibility(View.INVISIBLE);
+		master_eq_page.setVisibility(View.INVISIBLE);
+		wanghongpage.setVisibility(View.INVISIBLE);
+		msterdsppage.setVisibility(View.INVISIBLE);
+		line29.setVisibility(View.VISIBLE);
 		
 		
 		// 获取本机蓝牙适配器
-		bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
+		bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 		// 检查蓝牙是否已开启
 		if (!bluetoothAdapter.isEnabled()) {
 			if (bluetoothAdapter.isEnabled()) {
@@ -2441,7 +2440,7 @@ public class at208sHomeActivityPAD extends Activity {
 				// This shows the system dialog asking the user to turn Bluetooth on. The answer
 				// comes back in the activity-result callback with request code 1, and onCreate
 				// carries on without waiting for it.
-				startActivityForResult(intent, 1);  
+				startActivityForResult(intent, REQUEST_ENABLE_BT);
 			} 
 		}
 		// 绑定蓝牙后台服务
@@ -2454,7 +2453,7 @@ public class at208sHomeActivityPAD extends Activity {
 
 	// 显示等待界面
 	private void showWaitDialog(String s, final int doagain) {
-		final SweetAlertDialog pDialog = new SweetAlertDialog(this, 5)
+		final SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
 				.setTitleText(s);
 		pDialog.show();
 		pDialog.setCancelable(false);
@@ -2797,7 +2796,7 @@ public class at208sHomeActivityPAD extends Activity {
 
 
 	private void waitload() {
-		final SweetAlertDialog pDialog = new SweetAlertDialog(this, 5)
+		final SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
 				.setTitleText("Connecting");
 		pDialog.show();
 		pDialog.setCancelable(false);

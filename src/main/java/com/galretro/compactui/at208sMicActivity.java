@@ -97,7 +97,7 @@ public class at208sMicActivity extends Activity {
 				textView51.setText(String.valueOf(at208sNetData.mic_bass_data));
 				changelevel.setGain(at208sNetData.mic_bass_data, 12);
 				// 0 is View.VISIBLE. The overlay stays up until OnUp hides it.
-				rela368.setVisibility(0);
+				rela368.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -119,7 +119,7 @@ public class at208sMicActivity extends Activity {
 			public void OnUp(int indexName, int indexNum) {
 				// 4 is View.INVISIBLE, so the overlay keeps its space in the layout while it is
 				// hidden.
-				rela368.setVisibility(4);
+				rela368.setVisibility(View.INVISIBLE);
 
 			}
 		});
@@ -133,7 +133,7 @@ public class at208sMicActivity extends Activity {
 				textView51.setText(String
 						.valueOf(at208sNetData.mic_middle_data));
 				changelevel.setGain(at208sNetData.mic_middle_data, 12);
-				rela368.setVisibility(0);
+				rela368.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -154,7 +154,7 @@ public class at208sMicActivity extends Activity {
 
 			@Override
 			public void OnUp(int indexName, int indexNum) {
-				rela368.setVisibility(4);
+				rela368.setVisibility(View.INVISIBLE);
 
 			}
 		});
@@ -167,7 +167,7 @@ public class at208sMicActivity extends Activity {
 				textView48.setText("HIGH");
 				textView51.setText(String.valueOf(at208sNetData.mic_high_data));
 				changelevel.setGain(at208sNetData.mic_high_data, 12);
-				rela368.setVisibility(0);
+				rela368.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -187,7 +187,7 @@ public class at208sMicActivity extends Activity {
 
 			@Override
 			public void OnUp(int indexName, int indexNum) {
-				rela368.setVisibility(4);
+				rela368.setVisibility(View.INVISIBLE);
 
 			}
 		});
