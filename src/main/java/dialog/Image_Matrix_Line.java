@@ -63,33 +63,32 @@ public class Image_Matrix_Line extends Image_Base
 	private int str_size;
 	public Image_Matrix_Line(Context context, AttributeSet attrs) {
 		super(context, attrs);		
-		// LevelBar attributes are read by their styleable index
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LevelBar);
-		Drawable bg1 = a.getDrawable(9);
-		Drawable bg2 = a.getDrawable(17);
-		Drawable wm = a.getDrawable(46);
+		Drawable bg1 = a.getDrawable(R.styleable.LevelBar_backgroundImage);
+		Drawable bg2 = a.getDrawable(R.styleable.LevelBar_coverImage);
+		Drawable wm = a.getDrawable(R.styleable.LevelBar_needleImage);
 		// These values are overwritten in onDraw from the activity's view size, so the attribute
 		// values only hold until the first draw.
-		mPointX=a.getInteger(36, 44);
-		mPointY = a.getInteger(37, 44);	
+		mPointX=a.getInteger(R.styleable.LevelBar_pointX, 44);
+		mPointY = a.getInteger(R.styleable.LevelBar_pointY, 44);	
 
 		mBitmapbg1 = drawableToBitmap(bg1); 
 		mBitmapbg2 = drawableToBitmap(bg2);        
 		mBitmapWm = drawableToBitmap(wm);
-		command_unit = a.getString(21);
-		command_name = a.getString(20);
-		maxVal =  a.getInteger(31, 50);
-    	commandID = a.getInteger(49, 1);
-		line_size = a.getInteger(30, 4);
+		command_unit = a.getString(R.styleable.LevelBar_commandUnit);
+		command_name = a.getString(R.styleable.LevelBar_commandName);
+		maxVal =  a.getInteger(R.styleable.LevelBar_maxValue, 50);
+    	commandID = a.getInteger(R.styleable.LevelBar_commandId, 1);
+		line_size = a.getInteger(R.styleable.LevelBar_lineSize, 4);
     	
-		left =  a.getInteger(12, 26);
-		right =  a.getInteger(14, 26);
-		mode =  a.getInteger(13, 1);
+		left =  a.getInteger(R.styleable.LevelBar_needleLeft, 26);
+		right =  a.getInteger(R.styleable.LevelBar_needleRight, 26);
+		mode =  a.getInteger(R.styleable.LevelBar_mode, 1);
 		str_name = "1E";
-		str_unit = a.getString(21);
-		mDeltY = a.getInteger(33, 0);
+		str_unit = a.getString(R.styleable.LevelBar_commandUnit);
+		mDeltY = a.getInteger(R.styleable.LevelBar_deltaY, 0);
 		
-		// Throws if the drawable at index 46 is missing, because drawableToBitmap returns null for
+		// Throws if needleImage is missing, because drawableToBitmap returns null for
 		// a null drawable.
 		mtop = mBitmapWm.getWidth()-left;
 		mbottom = mBitmapWm.getHeight()-right;		
