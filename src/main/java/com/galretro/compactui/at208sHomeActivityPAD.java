@@ -151,9 +151,9 @@ public class at208sHomeActivityPAD extends Activity {
     List<BluetoothDevice> devicelist = new ArrayList<BluetoothDevice>();
     private Button connectbutton;
     /**
-     * Starts at -1, a value outside the range of valid list positions.
+     * The wait dialogs' tick, -1 before the first; each tick picks the progress bar's colour.
      */
-    private int i = -1;
+    private int waitTick = -1;
     /**
      * Holds a time in milliseconds; it stays 0 until first set.
      */
@@ -2459,15 +2459,15 @@ public class at208sHomeActivityPAD extends Activity {
 		pDialog.setCancelable(false);
 
 		// The timer runs 2100 ms with a 300 ms interval, so onTick fires about seven times and the
-		// shared counter i reaches 0 to 6, one bar colour per tick.
+		// shared counter waitTick reaches 0 to 6, one bar colour per tick.
 		new CountDownTimer(2100, 300) {
 			@Override
 			public void onTick(long millisUntilFinished) {
-				// i starts at -1 and is incremented before the switch, so the first tick shows
+				// waitTick starts at -1 and is incremented before the switch, so the first tick shows
 				// colour 0; onFinish puts it back to -1 so the next dialog starts from the first
 				// colour again.
-				i++;
-				switch (i) {
+				waitTick++;
+				switch (waitTick) {
 				case 0:
 					pDialog.getProgressHelper().setBarColor(
 							getResources().getColor(
@@ -2514,7 +2514,7 @@ public class at208sHomeActivityPAD extends Activity {
 
 			@Override
 			public void onFinish() {
-				i = -1;
+				waitTick = -1;
 				pDialog.cancel();
 			}
 		}.start();
@@ -2801,7 +2801,7 @@ public class at208sHomeActivityPAD extends Activity {
 		pDialog.show();
 		pDialog.setCancelable(false);
 
-		// With 4900 ms and a 300 ms interval there are about sixteen ticks, so i runs past 6 and
+		// With 4900 ms and a 300 ms interval there are about sixteen ticks, so waitTick runs past 6 and
 		// the later ticks leave the colour unchanged.
 		new CountDownTimer(4900, 300) {
 			@Override
@@ -2812,8 +2812,8 @@ public class at208sHomeActivityPAD extends Activity {
 					pDialog.cancel();
 				}
 
-				i++;
-				switch (i) {
+				waitTick++;
+				switch (waitTick) {
 				case 0:
 					pDialog.getProgressHelper().setBarColor(
 							getResources().getColor(
@@ -2855,7 +2855,7 @@ public class at208sHomeActivityPAD extends Activity {
 
 			@Override
 			public void onFinish() {
-				i = -1;
+				waitTick = -1;
 
 				pDialog.cancel();
 				// Connectstate is set only when the link is up and the expected service was found;
