@@ -487,7 +487,6 @@ public class at208sNetData {
      */
     public static String gettheint(String str) {
         String regEx = "(\\d+\\.\\d+)";
-        String str1 = "";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         // The decimal pattern is tried first so that "1.5" is not cut down to "1".
@@ -507,8 +506,7 @@ public class at208sNetData {
                 str = "";
             }
         }
-        str1 = str;
-        return str1;
+        return str;
     }
 
     /**
